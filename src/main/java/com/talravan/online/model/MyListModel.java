@@ -6,12 +6,12 @@ package com.talravan.online.model;
 public class MyListModel {
     Integer drawableid;
     String text;
-    String intallurl;
+    String installurl;
 
-    public MyListModel(Integer drawableid, String text, String intallurl) {
+    public MyListModel(Integer drawableid, String text, String installurl) {
         this.drawableid = drawableid;
         this.text = text;
-        this.intallurl = intallurl;
+        this.installurl = installurl;
     }
 
     public Integer getdrawableid() {
@@ -22,7 +22,7 @@ public class MyListModel {
         return text;
     }
 
-    public String getintallurl() {
-        return intallurl;
+    public String getinstallurl() {
+        return installurl;
     }
 }

@@ -10,6 +10,6 @@ public class MyListModelTest {
         MyListModel entry = new MyListModel(null, "VPN", "url");
         assertNull(entry.getdrawableid());
         assertEquals("VPN", entry.gettext());
-        assertEquals("url", entry.getintallurl());
+        assertEquals("url", entry.getinstallurl());
     }
 }
