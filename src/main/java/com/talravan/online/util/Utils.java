@@ -21,17 +21,16 @@ public class Utils {
     public void saveInt(String key, int value) {
         // Ints go to the private "Vpn" file, apart from the default preferences used by the long
         // and boolean methods.
-        SharedPreferences sharedPreferences = ctx.getSharedPreferences("Vpn", 0);
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences("Vpn", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
     public int loadInt(String key) {
-        SharedPreferences sharedPreferences = ctx.getSharedPreferences("Vpn", 0);
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences("Vpn", Context.MODE_PRIVATE);
         // An absent key reads as 0.
-        int position = sharedPreferences.getInt(key, 0);
-        return position;
+        return sharedPreferences.getInt(key, 0);
     }
 
     private FirebaseAnalytics firebaseAnalytics;
