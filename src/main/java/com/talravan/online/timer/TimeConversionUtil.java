@@ -6,10 +6,10 @@ public class TimeConversionUtil {
     }
 
     public static int getMinutesFromMilliseconds(long ms) {
-        return (int) (ms / 60000 % 60);
+        return (int) (ms / TimerReceiver.MINUTE % 60);
     }
 
     public static int getSecondsFromMilliseconds(long ms) {
-        return (int) (ms / 1000 % 60);
+        return (int) (ms / TimerReceiver.SECOND % 60);
     }
 }
